@@ -25,6 +25,9 @@ public class bridging__init {
     public static Keyword lineKeyword;
     public static Object actionsLine;
     public static AFn actionsMeta;
+    public static Var rulesVar;
+    public static Object rulesLine;
+    public static AFn rulesMeta;
     public static Var refVar;
     public static Var defnVar;
     public static Var staticPredVar;
@@ -46,6 +49,12 @@ public class bridging__init {
         Var actions = actionsVar;
         actions.setMeta((IPersistentMap) actionsMeta);
         actions.bindRoot(
+                ((IFn) (refVar.getRawRoot())).invoke(PersistentArrayMap.EMPTY)
+        );
+        // rules starts as a ref holding an empty map: rule name to parsed rule
+        Var rules = rulesVar;
+        rules.setMeta((IPersistentMap) rulesMeta);
+        rules.bindRoot(
                 ((IFn) (refVar.getRawRoot())).invoke(PersistentArrayMap.EMPTY)
         );
         Var staticPred = staticPredVar;
@@ -89,6 +98,12 @@ public class bridging__init {
         actionsLine = 5;
         actionsMeta = (AFn) RT.map(
           RT.keyword(null, "line"), 5,
+          RT.keyword(null, "file"), "brivilio/drools/bridging.clj"
+        );
+        rulesVar = (Var) RT.var("brivilio.drools.bridging", "rules");
+        rulesLine = 6;
+        rulesMeta = (AFn) RT.map(
+          RT.keyword(null, "line"), 6,
           RT.keyword(null, "file"), "brivilio/drools/bridging.clj"
         );
         refVar = (Var) RT.var("clojure.core", "ref");

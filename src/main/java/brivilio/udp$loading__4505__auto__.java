@@ -1,0 +1,25 @@
+package brivilio;
+
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+// (ns brivilio.udp (:require [clojure.tools.logging :as log]))
+public final class udp$loading__4505__auto__ extends AFunction {
+public static final Var const__0 = (Var)RT.var("clojure.core", "refer");
+public static final Var const__1 = (Var)RT.var("clojure.core", "require");
+
+public Object invoke() {
+    Var.pushThreadBindings(RT.map(new Object[]{Compiler.LOADER, getClass().getClassLoader()}));
+    try {
+        ((IFn)const__0.getRawRoot()).invoke(Symbol.intern((String)null, "clojure.core"));
+        return ((IFn)const__1.getRawRoot()).invoke(Symbol.intern((String)null, "clojure.tools.logging"));
+    }
+    finally {
+        Var.popThreadBindings();
+    }
+}
+}
