@@ -101,8 +101,13 @@ public final class bootstrap$start_processing$consumer__1412 extends AFunction {
   private static byte[] readAll(final InputStream in) throws IOException {
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
     final byte[] buffer = new byte[8192];
-    for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-      out.write(buffer, 0, n);
+    try {
+      for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+        out.write(buffer, 0, n);
+      }
+    }
+    finally {
+      in.close();
     }
     return out.toByteArray();
   }
