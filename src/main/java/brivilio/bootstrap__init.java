@@ -30,11 +30,11 @@ public class bootstrap__init {
 
   public static Keyword LINE_KEY;
 
-  public static Object LINE_9;
+  public static Object START_PROCESSING_LINE;
 
   public static Keyword ARGLISTS_KEY;
 
-  public static Object ARGLISTS_START;
+  public static Object START_PROCESSING_ARGLISTS;
 
   public static AFn START_PROCESSING_META;
 
@@ -42,9 +42,9 @@ public class bootstrap__init {
 
   public static Var SHUTDOWN_VAR;
 
-  public static Object LINE_15;
+  public static Object SHUTDOWN_LINE;
 
-  public static Object ARGLISTS_EMPTY;
+  public static Object SHUTDOWN_ARGLISTS;
 
   public static Keyword PRIVATE_KEY;
 
@@ -52,9 +52,9 @@ public class bootstrap__init {
 
   public static Var RESET_VAR;
 
-  public static Object LINE_20;
+  public static Object RESET_LINE;
 
-  public static Object ARGLISTS_RESET;
+  public static Object RESET_ARGLISTS;
 
   public static AFn RESET_META;
 
@@ -104,9 +104,9 @@ public class bootstrap__init {
     START_PROCESSING_VAR = (Var) RT.var("brivilio.bootstrap", "start-processing");
     FILE_KEY = (Keyword) RT.keyword(null, "file");
     LINE_KEY = (Keyword) RT.keyword(null, "line");
-    LINE_9 = 9;
+    START_PROCESSING_LINE = 9;
     ARGLISTS_KEY = (Keyword) RT.keyword(null, "arglists");
-    ARGLISTS_START = PersistentList.create(Arrays.asList(new Object[] {
+    START_PROCESSING_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {
         RT.vector(new Object[] {
             Symbol.intern(null, "host"), Symbol.intern(null, "port")
           })
@@ -125,8 +125,8 @@ public class bootstrap__init {
       });
     DEFN_PRIVATE_VAR = (Var) RT.var("clojure.core", "defn-");
     SHUTDOWN_VAR = (Var) RT.var("brivilio.bootstrap", "shutdown");
-    LINE_15 = 15;
-    ARGLISTS_EMPTY = PersistentList.create(Arrays.asList(new Object[] {
+    SHUTDOWN_LINE = 15;
+    SHUTDOWN_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {
         RT.vector(new Object[] {
           })
       }));
@@ -145,8 +145,8 @@ public class bootstrap__init {
         "brivilio/bootstrap.clj"
       });
     RESET_VAR = (Var) RT.var("brivilio.bootstrap", "reset");
-    LINE_20 = 20;
-    ARGLISTS_RESET = PersistentList.create(Arrays.asList(new Object[] {
+    RESET_LINE = 20;
+    RESET_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {
         RT.vector(new Object[] {
             Symbol.intern(null, "host"), Symbol.intern(null, "port")
           })

@@ -30,7 +30,7 @@ public class chunked__init {
 
   public static Keyword LINE_KEY;
 
-  public static Object LINE_9;
+  public static Object BUFFERS_LINE;
 
   public static AFn BUFFERS_META;
 
@@ -42,7 +42,7 @@ public class chunked__init {
 
   public static Var MERGE_BYTES_VAR;
 
-  public static Object LINE_11;
+  public static Object MERGE_BYTES_LINE;
 
   public static Keyword ARGLISTS_KEY;
 
@@ -54,7 +54,7 @@ public class chunked__init {
 
   public static Var UPDATE_BUF_VAR;
 
-  public static Object LINE_15;
+  public static Object UPDATE_BUF_LINE;
 
   public static Object UPDATE_BUF_ARGLISTS;
 
@@ -62,7 +62,7 @@ public class chunked__init {
 
   public static Var HANDLE_CHUNKED_VAR;
 
-  public static Object LINE_18;
+  public static Object HANDLE_CHUNKED_LINE;
 
   public static Object HANDLE_CHUNKED_ARGLISTS;
 
@@ -119,7 +119,7 @@ public class chunked__init {
     BUFFERS_VAR = (Var) RT.var("brivilio.chunked", "buffers");
     FILE_KEY = (Keyword) RT.keyword(null, "file");
     LINE_KEY = (Keyword) RT.keyword(null, "line");
-    LINE_9 = 9;
+    BUFFERS_LINE = 9;
     BUFFERS_META = (AFn) RT.map(new Object[] {
         RT.keyword(null, "line"),
         9,
@@ -130,7 +130,7 @@ public class chunked__init {
     DEFN_PRIVATE_VAR = (Var) RT.var("clojure.core", "defn-");
     DEFN_VAR = (Var) RT.var("clojure.core", "defn");
     MERGE_BYTES_VAR = (Var) RT.var("brivilio.chunked", "merge-bytes");
-    LINE_11 = 11;
+    MERGE_BYTES_LINE = 11;
     ARGLISTS_KEY = (Keyword) RT.keyword(null, "arglists");
     MERGE_BYTES_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {
         RT.vector(new Object[] {
@@ -167,7 +167,7 @@ public class chunked__init {
         "brivilio/chunked.clj"
       });
     UPDATE_BUF_VAR = (Var) RT.var("brivilio.chunked", "update-buf");
-    LINE_15 = 15;
+    UPDATE_BUF_LINE = 15;
     UPDATE_BUF_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {
         RT.vector(new Object[] {
             Symbol.intern(null, "id"),
@@ -192,7 +192,7 @@ public class chunked__init {
         "brivilio/chunked.clj"
       });
     HANDLE_CHUNKED_VAR = (Var) RT.var("brivilio.chunked", "handle-chunked");
-    LINE_18 = 18;
+    HANDLE_CHUNKED_LINE = 18;
     HANDLE_CHUNKED_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {
         RT.vector(new Object[] {
             ((IObj) Symbol.intern(null, "m"))

@@ -7,9 +7,9 @@ import clojure.lang.Var;
 
 // The bytes handed to the consumer: what was received, without the rest of the buffer.
 public final class udp$as_data extends AFunction {
-public static final Var const__0 = (Var)RT.var("brivilio.udp", "read-slice");
+public static final Var READ_SLICE_VAR = (Var)RT.var("brivilio.udp", "read-slice");
 
 public Object invoke(Object packet) {
-    return ((IFn)const__0.getRawRoot()).invoke(packet);
+    return ((IFn)READ_SLICE_VAR.getRawRoot()).invoke(packet);
 }
 }

@@ -12,13 +12,13 @@ import java.net.SocketException;
 
 // Opens a datagram socket bound to host and port and keeps it in brivilio.udp/socket.
 public final class udp$connect extends AFunction {
-public static final Var const__0 = (Var)RT.var("brivilio.udp", "bind");
-public static final Var const__1 = (Var)RT.var("brivilio.udp", "socket");
+public static final Var BIND_VAR = (Var)RT.var("brivilio.udp", "bind");
+public static final Var SOCKET_VAR = (Var)RT.var("brivilio.udp", "socket");
 
 public Object invoke(Object host, Object port) {
     try {
-        DatagramSocket socket = new DatagramSocket((SocketAddress)((IFn)const__0.getRawRoot()).invoke(host, port));
-        const__1.bindRoot(socket);
+        DatagramSocket socket = new DatagramSocket((SocketAddress)((IFn)BIND_VAR.getRawRoot()).invoke(host, port));
+        SOCKET_VAR.bindRoot(socket);
         return socket;
     }
     catch(SocketException thrown) {

@@ -9,12 +9,12 @@ import java.net.DatagramSocket;
 
 // Stops the listening loop and closes the socket.
 public final class udp$disconnect extends AFunction {
-public static final Var const__0 = (Var)RT.var("brivilio.udp", "run-flag");
-public static final Var const__1 = (Var)RT.var("brivilio.udp", "socket");
+public static final Var RUN_FLAG_VAR = (Var)RT.var("brivilio.udp", "run-flag");
+public static final Var SOCKET_VAR = (Var)RT.var("brivilio.udp", "socket");
 
 public Object invoke() {
-    ((Atom)const__0.getRawRoot()).reset(Boolean.FALSE);
-    ((DatagramSocket)const__1.getRawRoot()).close();
+    ((Atom)RUN_FLAG_VAR.getRawRoot()).reset(Boolean.FALSE);
+    ((DatagramSocket)SOCKET_VAR.getRawRoot()).close();
     return null;
 }
 }

@@ -8,13 +8,13 @@ import clojure.lang.Var;
 
 // Runs listen-loop with consumer on a thread of its own and returns that thread.
 public final class udp$feed_messages extends AFunction {
-public static final Var const__0 = (Var)RT.var("brivilio.udp", "run-flag");
-public static final Var const__1 = (Var)RT.var("brivilio.udp", "listen-loop");
-public static final Var const__2 = (Var)RT.var("clojure.core", "partial");
+public static final Var RUN_FLAG_VAR = (Var)RT.var("brivilio.udp", "run-flag");
+public static final Var LISTEN_LOOP_VAR = (Var)RT.var("brivilio.udp", "listen-loop");
+public static final Var PARTIAL_VAR = (Var)RT.var("clojure.core", "partial");
 
 public Object invoke(Object consumer) {
-    ((Atom)const__0.getRawRoot()).reset(Boolean.TRUE);
-    Thread thread = new Thread((Runnable)((IFn)const__2.getRawRoot()).invoke(const__1.getRawRoot(), consumer), "UDP loop");
+    ((Atom)RUN_FLAG_VAR.getRawRoot()).reset(Boolean.TRUE);
+    Thread thread = new Thread((Runnable)((IFn)PARTIAL_VAR.getRawRoot()).invoke(LISTEN_LOOP_VAR.getRawRoot(), consumer), "UDP loop");
     thread.start();
     return thread;
 }

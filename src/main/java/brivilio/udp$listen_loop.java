@@ -16,19 +16,19 @@ import java.net.DatagramSocket;
 // Receives datagrams while run-flag holds true and hands each to consumer;
 // an error of the consumer is logged and the loop goes on.
 public final class udp$listen_loop extends AFunction {
-public static final Var const__0 = (Var)RT.var("brivilio.udp", "run-flag");
-public static final Var const__1 = (Var)RT.var("brivilio.udp", "socket");
-public static final Var const__2 = (Var)RT.var("brivilio.udp", "as-data");
-public static final Var const__3 = (Var)RT.var("clojure.tools.logging", "*logger-factory*");
-public static final Var const__4 = (Var)RT.var("clojure.tools.logging.impl", "get-logger");
-public static final Var const__5 = (Var)RT.var("clojure.tools.logging.impl", "enabled?");
-public static final Var const__6 = (Var)RT.var("clojure.tools.logging", "log*");
-public static final Keyword const__7 = (Keyword)RT.keyword((String)null, "error");
-public static final Symbol const__8 = Symbol.intern((String)null, "brivilio.udp");
+public static final Var RUN_FLAG_VAR = (Var)RT.var("brivilio.udp", "run-flag");
+public static final Var SOCKET_VAR = (Var)RT.var("brivilio.udp", "socket");
+public static final Var AS_DATA_VAR = (Var)RT.var("brivilio.udp", "as-data");
+public static final Var LOGGER_FACTORY_VAR = (Var)RT.var("clojure.tools.logging", "*logger-factory*");
+public static final Var GET_LOGGER_VAR = (Var)RT.var("clojure.tools.logging.impl", "get-logger");
+public static final Var ENABLED_VAR = (Var)RT.var("clojure.tools.logging.impl", "enabled?");
+public static final Var LOG_VAR = (Var)RT.var("clojure.tools.logging", "log*");
+public static final Keyword ERROR_KEY = (Keyword)RT.keyword((String)null, "error");
+public static final Symbol NS_SYMBOL = Symbol.intern((String)null, "brivilio.udp");
 
 public Object invoke(Object consumer) {
-    DatagramSocket socket = (DatagramSocket)const__1.getRawRoot();
-    while(RT.booleanCast(((Atom)const__0.getRawRoot()).deref())) {
+    DatagramSocket socket = (DatagramSocket)SOCKET_VAR.getRawRoot();
+    while(RT.booleanCast(((Atom)RUN_FLAG_VAR.getRawRoot()).deref())) {
         DatagramPacket packet = new DatagramPacket(new byte[8192], 8192);
         try {
             socket.receive(packet);
@@ -39,12 +39,12 @@ public Object invoke(Object consumer) {
             throw Util.runtimeException(thrown);
         }
         try {
-            ((IFn)consumer).invoke(((IFn)const__2.getRawRoot()).invoke(packet));
+            ((IFn)consumer).invoke(((IFn)AS_DATA_VAR.getRawRoot()).invoke(packet));
         }
         catch(Throwable thrown) {
-            Object logger = ((IFn)const__4.getRawRoot()).invoke(const__3.deref(), const__8);
-            if(RT.booleanCast(((IFn)const__5.getRawRoot()).invoke(logger, const__7)))
-                ((IFn)const__6.getRawRoot()).invoke(logger, const__7, thrown, "Could not handle a datagram");
+            Object logger = ((IFn)GET_LOGGER_VAR.getRawRoot()).invoke(LOGGER_FACTORY_VAR.deref(), NS_SYMBOL);
+            if(RT.booleanCast(((IFn)ENABLED_VAR.getRawRoot()).invoke(logger, ERROR_KEY)))
+                ((IFn)LOG_VAR.getRawRoot()).invoke(logger, ERROR_KEY, thrown, "Could not handle a datagram");
         }
     }
     return null;

@@ -113,14 +113,14 @@ public class ByteArrayOutputStream$0 extends ByteArrayOutputStream implements IP
   }
 
   @Override
-  public void write(final byte[] ab) {
+  public void write(final byte[] bytes) {
     try {
       final IFn overrideFn = (IFn) RT.get(__clojureFnMap, "write");
       if (overrideFn != null) {
-        overrideFn.invoke(this, ab);
+        overrideFn.invoke(this, bytes);
       }
       else {
-        super.write(ab);
+        super.write(bytes);
       }
     }
     catch (final Throwable t) {
