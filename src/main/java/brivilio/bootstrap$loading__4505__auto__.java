@@ -11,9 +11,9 @@ import clojure.lang.Var;
 //   (:require [brivilio.udp :as udp] [brivilio.chunked :as chunked] [brivilio.drools.bridging :as bridging]
 //             [clojure.data.json :as json] [clojure.tools.logging :as log]))
 public final class bootstrap$loading__4505__auto__ extends AFunction {
-  public static final Var REFER_VAR = (Var) RT.var("clojure.core", "refer");
+  public static final Var REFER_VAR = RT.var("clojure.core", "refer");
 
-  public static final Var REQUIRE_VAR = (Var) RT.var("clojure.core", "require");
+  public static final Var REQUIRE_VAR = RT.var("clojure.core", "require");
 
   @Override
   public Object invoke() {

@@ -7,9 +7,9 @@ import clojure.lang.Var;
 
 // Shuts down and starts again on host and port, with the rules defined meanwhile.
 public final class bootstrap$reset extends AFunction {
-  public static final Var SHUTDOWN_VAR = (Var) RT.var("brivilio.bootstrap", "shutdown");
+  public static final Var SHUTDOWN_VAR = RT.var("brivilio.bootstrap", "shutdown");
 
-  public static final Var START_PROCESSING_VAR = (Var) RT.var("brivilio.bootstrap", "start-processing");
+  public static final Var START_PROCESSING_VAR = RT.var("brivilio.bootstrap", "start-processing");
 
   @Override
   public Object invoke(final Object host, final Object port) {

@@ -8,9 +8,9 @@ import org.drools.runtime.StatefulKnowledgeSession;
 
 // Stops receiving and disposes of the session.
 public final class bootstrap$shutdown extends AFunction {
-  public static final Var DISCONNECT_VAR = (Var) RT.var("brivilio.udp", "disconnect");
+  public static final Var DISCONNECT_VAR = RT.var("brivilio.udp", "disconnect");
 
-  public static final Var SESSION_VAR = (Var) RT.var("brivilio.bootstrap", "session");
+  public static final Var SESSION_VAR = RT.var("brivilio.bootstrap", "session");
 
   @Override
   public Object invoke() {

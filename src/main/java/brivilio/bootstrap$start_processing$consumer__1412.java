@@ -24,24 +24,24 @@ import java.util.zip.InflaterInputStream;
 // Routes a datagram by its first bytes: chunks are joined and routed again,
 // zlib and gzip are decompressed, JSON is parsed and inserted into the session.
 public final class bootstrap$start_processing$consumer__1412 extends AFunction {
-  public static final Var HANDLE_CHUNKED_VAR = (Var) RT.var("brivilio.chunked", "handle-chunked");
+  public static final Var HANDLE_CHUNKED_VAR = RT.var("brivilio.chunked", "handle-chunked");
 
-  public static final Var READ_STR_VAR = (Var) RT.var("clojure.data.json", "read-str");
+  public static final Var READ_STR_VAR = RT.var("clojure.data.json", "read-str");
 
   public static final Var GET_RECORD_FIELD_NAMES_VAR =
-      (Var) RT.var("brivilio.drools.bridging", "get-record-field-names");
+      RT.var("brivilio.drools.bridging", "get-record-field-names");
 
-  public static final Var LOGGER_FACTORY_VAR = (Var) RT.var("clojure.tools.logging", "*logger-factory*");
+  public static final Var LOGGER_FACTORY_VAR = RT.var("clojure.tools.logging", "*logger-factory*");
 
-  public static final Var GET_LOGGER_VAR = (Var) RT.var("clojure.tools.logging.impl", "get-logger");
+  public static final Var GET_LOGGER_VAR = RT.var("clojure.tools.logging.impl", "get-logger");
 
-  public static final Var ENABLED_VAR = (Var) RT.var("clojure.tools.logging.impl", "enabled?");
+  public static final Var ENABLED_VAR = RT.var("clojure.tools.logging.impl", "enabled?");
 
-  public static final Var LOG_VAR = (Var) RT.var("clojure.tools.logging", "log*");
+  public static final Var LOG_VAR = RT.var("clojure.tools.logging", "log*");
 
-  public static final Keyword INFO_KEY = (Keyword) RT.keyword(null, "info");
+  public static final Keyword INFO_KEY = RT.keyword(null, "info");
 
-  public static final Keyword ERROR_KEY = (Keyword) RT.keyword(null, "error");
+  public static final Keyword ERROR_KEY = RT.keyword(null, "error");
 
   public static final Symbol NS_SYMBOL = Symbol.intern(null, "brivilio.bootstrap");
 

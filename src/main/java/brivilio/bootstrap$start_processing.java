@@ -25,17 +25,17 @@ import java.util.Map;
 // Builds a Drools session from every rule in bridging's rules, keeps it in
 // brivilio.bootstrap/session, and feeds it the messages received on host and port.
 public final class bootstrap$start_processing extends AFunction {
-  public static final Var RULES_VAR = (Var) RT.var("brivilio.drools.bridging", "rules");
+  public static final Var RULES_VAR = RT.var("brivilio.drools.bridging", "rules");
 
-  public static final Var ACTIONS_VAR = (Var) RT.var("brivilio.drools.bridging", "actions");
+  public static final Var ACTIONS_VAR = RT.var("brivilio.drools.bridging", "actions");
 
-  public static final Var SESSION_VAR = (Var) RT.var("brivilio.bootstrap", "session");
+  public static final Var SESSION_VAR = RT.var("brivilio.bootstrap", "session");
 
-  public static final Var CONNECT_VAR = (Var) RT.var("brivilio.udp", "connect");
+  public static final Var CONNECT_VAR = RT.var("brivilio.udp", "connect");
 
-  public static final Var FEED_MESSAGES_VAR = (Var) RT.var("brivilio.udp", "feed-messages");
+  public static final Var FEED_MESSAGES_VAR = RT.var("brivilio.udp", "feed-messages");
 
-  public static final Var PRINTLN_VAR = (Var) RT.var("clojure.core", "println");
+  public static final Var PRINTLN_VAR = RT.var("clojure.core", "println");
 
   @Override
   public Object invoke(final Object host, final Object port) {

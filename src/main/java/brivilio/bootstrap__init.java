@@ -76,7 +76,7 @@ public class bootstrap__init {
 
   public static void load() {
     ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
-    ((IFn) (Object) new bootstrap$loading__4505__auto__()).invoke();
+    new bootstrap$loading__4505__auto__().invoke();
     {
       final Var v = START_PROCESSING_VAR;
       v.setMeta((IPersistentMap) START_PROCESSING_META);
@@ -97,7 +97,7 @@ public class bootstrap__init {
   public static void __init0() {
     NS_VAR = (Var) RT.var("clojure.core", "ns");
     IN_NS_VAR = (Var) RT.var("clojure.core", "in-ns");
-    NS_SYMBOL = (AFn) (Object) Symbol.intern(null, "brivilio.bootstrap");
+    NS_SYMBOL = Symbol.intern(null, "brivilio.bootstrap");
     WITH_LOADING_CONTEXT_VAR = (Var) RT.var("clojure.core", "with-loading-context");
     FN_VAR = (Var) RT.var("clojure.core", "fn");
     DEFN_VAR = (Var) RT.var("clojure.core", "defn");

@@ -10,9 +10,9 @@ import clojure.lang.Var;
 // The transaction of handle-chunked: keeps the chunk and, when the message is
 // complete, takes its chunks (sorted by sequence) out of buffers and returns them.
 public final class chunked$handle_chunked$fn__1290 extends AFunction {
-  public static final Var BUFFERS_VAR = (Var) RT.var("brivilio.chunked", "buffers");
+  public static final Var BUFFERS_VAR = RT.var("brivilio.chunked", "buffers");
 
-  public static final Var UPDATE_BUF_VAR = (Var) RT.var("brivilio.chunked", "update-buf");
+  public static final Var UPDATE_BUF_VAR = RT.var("brivilio.chunked", "update-buf");
 
   final Object id;
 

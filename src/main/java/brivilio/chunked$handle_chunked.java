@@ -13,11 +13,11 @@ import java.nio.ByteBuffer;
 // Keeps chunk m under its message id; once all the chunks of that message are
 // kept, hands output the joined message and forgets the id.
 public final class chunked$handle_chunked extends AFunction {
-  public static final Var MERGE_BYTES_VAR = (Var) RT.var("brivilio.chunked", "merge-bytes");
+  public static final Var MERGE_BYTES_VAR = RT.var("brivilio.chunked", "merge-bytes");
 
-  public static final Var REDUCE_VAR = (Var) RT.var("clojure.core", "reduce");
+  public static final Var REDUCE_VAR = RT.var("clojure.core", "reduce");
 
-  public static final Var VALS_VAR = (Var) RT.var("clojure.core", "vals");
+  public static final Var VALS_VAR = RT.var("clojure.core", "vals");
 
   @Override
   public Object invoke(final Object m, final Object output) {

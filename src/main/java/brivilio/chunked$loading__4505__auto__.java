@@ -8,7 +8,7 @@ import clojure.lang.Var;
 
 // (ns brivilio.chunked (:import java.io.ByteArrayOutputStream))
 public final class chunked$loading__4505__auto__ extends AFunction {
-  public static final Var REFER_VAR = (Var) RT.var("clojure.core", "refer");
+  public static final Var REFER_VAR = RT.var("clojure.core", "refer");
 
   @Override
   public Object invoke() {

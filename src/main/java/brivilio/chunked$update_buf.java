@@ -8,7 +8,7 @@ import clojure.lang.Var;
 
 // Within the running transaction, stores buf with chunk m at sequence s under id in buffers.
 public final class chunked$update_buf extends AFunction {
-  public static final Var BUFFERS_VAR = (Var) RT.var("brivilio.chunked", "buffers");
+  public static final Var BUFFERS_VAR = RT.var("brivilio.chunked", "buffers");
 
   @Override
   public Object invoke(final Object id, final Object buf, final Object s, final Object m) {

@@ -2,7 +2,6 @@ package brivilio;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentArrayMap;
@@ -86,7 +85,7 @@ public class chunked__init {
 
   public static void load() {
     ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
-    ((IFn) (Object) new chunked$loading__4505__auto__()).invoke();
+    new chunked$loading__4505__auto__().invoke();
     // buffers starts as a ref to an empty map
     {
       final Var v = BUFFERS_VAR;
@@ -113,7 +112,7 @@ public class chunked__init {
   public static void __init0() {
     NS_VAR = (Var) RT.var("clojure.core", "ns");
     IN_NS_VAR = (Var) RT.var("clojure.core", "in-ns");
-    NS_SYMBOL = (AFn) (Object) Symbol.intern(null, "brivilio.chunked");
+    NS_SYMBOL = Symbol.intern(null, "brivilio.chunked");
     WITH_LOADING_CONTEXT_VAR = (Var) RT.var("clojure.core", "with-loading-context");
     FN_VAR = (Var) RT.var("clojure.core", "fn");
     BUFFERS_VAR = (Var) RT.var("brivilio.chunked", "buffers");
@@ -134,12 +133,12 @@ public class chunked__init {
     ARGLISTS_KEY = (Keyword) RT.keyword(null, "arglists");
     MERGE_BYTES_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {
         RT.vector(new Object[] {
-            ((IObj) Symbol.intern(null, "output"))
-                .withMeta((IPersistentMap) RT.map(new Object[] {
+            Symbol.intern(null, "output")
+                .withMeta(RT.map(new Object[] {
                     RT.keyword(null, "tag"), Symbol.intern(null, "ByteArrayOutputStream")
                   })),
-            ((IObj) Symbol.intern(null, "curr"))
-                .withMeta((IPersistentMap) RT.map(new Object[] {
+            Symbol.intern(null, "curr")
+                .withMeta(RT.map(new Object[] {
                     RT.keyword(null, "tag"), Symbol.intern(null, "bytes")
                   }))
           })
@@ -149,12 +148,12 @@ public class chunked__init {
         RT.keyword(null, "arglists"),
         PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                ((IObj) Symbol.intern(null, "output"))
-                    .withMeta((IPersistentMap) RT.map(new Object[] {
+                Symbol.intern(null, "output")
+                    .withMeta(RT.map(new Object[] {
                         RT.keyword(null, "tag"), Symbol.intern(null, "ByteArrayOutputStream")
                       })),
-                ((IObj) Symbol.intern(null, "curr"))
-                    .withMeta((IPersistentMap) RT.map(new Object[] {
+                Symbol.intern(null, "curr")
+                    .withMeta(RT.map(new Object[] {
                         RT.keyword(null, "tag"), Symbol.intern(null, "bytes")
                       }))
               })
@@ -195,8 +194,8 @@ public class chunked__init {
     HANDLE_CHUNKED_LINE = 18;
     HANDLE_CHUNKED_ARGLISTS = PersistentList.create(Arrays.asList(new Object[] {
         RT.vector(new Object[] {
-            ((IObj) Symbol.intern(null, "m"))
-                .withMeta((IPersistentMap) RT.map(new Object[] {
+            Symbol.intern(null, "m")
+                .withMeta(RT.map(new Object[] {
                     RT.keyword(null, "tag"), Symbol.intern(null, "bytes")
                   })),
             Symbol.intern(null, "output")
@@ -206,8 +205,8 @@ public class chunked__init {
         RT.keyword(null, "arglists"),
         PersistentList.create(Arrays.asList(new Object[] {
             RT.vector(new Object[] {
-                ((IObj) Symbol.intern(null, "m"))
-                    .withMeta((IPersistentMap) RT.map(new Object[] {
+                Symbol.intern(null, "m")
+                    .withMeta(RT.map(new Object[] {
                         RT.keyword(null, "tag"), Symbol.intern(null, "bytes")
                       })),
                 Symbol.intern(null, "output")

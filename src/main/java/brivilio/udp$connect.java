@@ -12,8 +12,8 @@ import java.net.SocketException;
 
 // Opens a datagram socket bound to host and port and keeps it in brivilio.udp/socket.
 public final class udp$connect extends AFunction {
-public static final Var BIND_VAR = (Var)RT.var("brivilio.udp", "bind");
-public static final Var SOCKET_VAR = (Var)RT.var("brivilio.udp", "socket");
+public static final Var BIND_VAR = RT.var("brivilio.udp", "bind");
+public static final Var SOCKET_VAR = RT.var("brivilio.udp", "socket");
 
 public Object invoke(Object host, Object port) {
     try {

@@ -8,9 +8,9 @@ import clojure.lang.Var;
 
 // Runs listen-loop with consumer on a thread of its own and returns that thread.
 public final class udp$feed_messages extends AFunction {
-public static final Var RUN_FLAG_VAR = (Var)RT.var("brivilio.udp", "run-flag");
-public static final Var LISTEN_LOOP_VAR = (Var)RT.var("brivilio.udp", "listen-loop");
-public static final Var PARTIAL_VAR = (Var)RT.var("clojure.core", "partial");
+public static final Var RUN_FLAG_VAR = RT.var("brivilio.udp", "run-flag");
+public static final Var LISTEN_LOOP_VAR = RT.var("brivilio.udp", "listen-loop");
+public static final Var PARTIAL_VAR = RT.var("clojure.core", "partial");
 
 public Object invoke(Object consumer) {
     ((Atom)RUN_FLAG_VAR.getRawRoot()).reset(Boolean.TRUE);

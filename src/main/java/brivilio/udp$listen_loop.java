@@ -16,15 +16,15 @@ import java.net.DatagramSocket;
 // Receives datagrams while run-flag holds true and hands each to consumer;
 // an error of the consumer is logged and the loop goes on.
 public final class udp$listen_loop extends AFunction {
-public static final Var RUN_FLAG_VAR = (Var)RT.var("brivilio.udp", "run-flag");
-public static final Var SOCKET_VAR = (Var)RT.var("brivilio.udp", "socket");
-public static final Var AS_DATA_VAR = (Var)RT.var("brivilio.udp", "as-data");
-public static final Var LOGGER_FACTORY_VAR = (Var)RT.var("clojure.tools.logging", "*logger-factory*");
-public static final Var GET_LOGGER_VAR = (Var)RT.var("clojure.tools.logging.impl", "get-logger");
-public static final Var ENABLED_VAR = (Var)RT.var("clojure.tools.logging.impl", "enabled?");
-public static final Var LOG_VAR = (Var)RT.var("clojure.tools.logging", "log*");
-public static final Keyword ERROR_KEY = (Keyword)RT.keyword((String)null, "error");
-public static final Symbol NS_SYMBOL = Symbol.intern((String)null, "brivilio.udp");
+public static final Var RUN_FLAG_VAR = RT.var("brivilio.udp", "run-flag");
+public static final Var SOCKET_VAR = RT.var("brivilio.udp", "socket");
+public static final Var AS_DATA_VAR = RT.var("brivilio.udp", "as-data");
+public static final Var LOGGER_FACTORY_VAR = RT.var("clojure.tools.logging", "*logger-factory*");
+public static final Var GET_LOGGER_VAR = RT.var("clojure.tools.logging.impl", "get-logger");
+public static final Var ENABLED_VAR = RT.var("clojure.tools.logging.impl", "enabled?");
+public static final Var LOG_VAR = RT.var("clojure.tools.logging", "log*");
+public static final Keyword ERROR_KEY = RT.keyword(null, "error");
+public static final Symbol NS_SYMBOL = Symbol.intern(null, "brivilio.udp");
 
 public Object invoke(Object consumer) {
     DatagramSocket socket = (DatagramSocket)SOCKET_VAR.getRawRoot();

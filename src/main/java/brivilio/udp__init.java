@@ -2,7 +2,6 @@ package brivilio;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.PersistentList;
@@ -76,7 +75,7 @@ static {
 // Switches to the brivilio.udp namespace and binds each var's root and metadata.
 public static void load() {
     ((IFn)IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
-    ((IFn)(new udp$loading__4505__auto__())).invoke();
+    new udp$loading__4505__auto__().invoke();
     Var definedVar = BIND_VAR;
     definedVar.setMeta((IPersistentMap) BIND_META);
     definedVar.bindRoot(new udp$bind());
@@ -106,47 +105,47 @@ public static void load() {
 public static void __init0() {
     NS_VAR = (Var)RT.var("clojure.core", "ns");
     IN_NS_VAR = (Var)RT.var("clojure.core", "in-ns");
-    udp__init.NS_SYMBOL = (AFn)Symbol.intern((String)null, "brivilio.udp");
+    NS_SYMBOL = Symbol.intern(null, "brivilio.udp");
     WITH_LOADING_CONTEXT_VAR = (Var)RT.var("clojure.core", "with-loading-context");
     FN_VAR = (Var)RT.var("clojure.core", "fn");
     DEFN_PRIVATE_VAR = (Var)RT.var("clojure.core", "defn-");
     DEFN_VAR = (Var)RT.var("clojure.core", "defn");
     BIND_VAR = (Var)RT.var("brivilio.udp", "bind");
-    FILE_KEY = (Keyword)RT.keyword((String)null, "file");
-    LINE_KEY = (Keyword)RT.keyword((String)null, "line");
+    FILE_KEY = (Keyword)RT.keyword(null, "file");
+    LINE_KEY = (Keyword)RT.keyword(null, "line");
     BIND_LINE = Integer.valueOf(11);
-    ARGLISTS_KEY = (Keyword)RT.keyword((String)null, "arglists");
-    BIND_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern((String)null, "host"), Symbol.intern((String)null, "port")})}));
-    PRIVATE_KEY = (Keyword)RT.keyword((String)null, "private");
-    BIND_META = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern((String)null, "host"), Symbol.intern((String)null, "port")})})), RT.keyword((String)null, "private"), Boolean.valueOf(true), RT.keyword((String)null, "line"), Integer.valueOf(11), RT.keyword((String)null, "file"), "brivilio/udp.clj"});
+    ARGLISTS_KEY = (Keyword)RT.keyword(null, "arglists");
+    BIND_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})}));
+    PRIVATE_KEY = (Keyword)RT.keyword(null, "private");
+    BIND_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})})), RT.keyword(null, "private"), Boolean.valueOf(true), RT.keyword(null, "line"), Integer.valueOf(11), RT.keyword(null, "file"), "brivilio/udp.clj"});
     CONNECT_VAR = (Var)RT.var("brivilio.udp", "connect");
     CONNECT_LINE = Integer.valueOf(14);
-    CONNECT_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern((String)null, "host"), Symbol.intern((String)null, "port")})}));
-    CONNECT_META = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern((String)null, "host"), Symbol.intern((String)null, "port")})})), RT.keyword((String)null, "line"), Integer.valueOf(14), RT.keyword((String)null, "file"), "brivilio/udp.clj"});
+    CONNECT_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})}));
+    CONNECT_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})})), RT.keyword(null, "line"), Integer.valueOf(14), RT.keyword(null, "file"), "brivilio/udp.clj"});
     RUN_FLAG_VAR = (Var)RT.var("brivilio.udp", "run-flag");
     RUN_FLAG_LINE = Integer.valueOf(17);
-    RUN_FLAG_META = (AFn)RT.map(new Object[]{RT.keyword((String)null, "line"), Integer.valueOf(17), RT.keyword((String)null, "file"), "brivilio/udp.clj"});
+    RUN_FLAG_META = (AFn)RT.map(new Object[]{RT.keyword(null, "line"), Integer.valueOf(17), RT.keyword(null, "file"), "brivilio/udp.clj"});
     ATOM_VAR = (Var)RT.var("clojure.core", "atom");
     DISCONNECT_VAR = (Var)RT.var("brivilio.udp", "disconnect");
     DISCONNECT_LINE = Integer.valueOf(19);
     DISCONNECT_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[0])}));
-    DISCONNECT_META = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[0])})), RT.keyword((String)null, "line"), Integer.valueOf(19), RT.keyword((String)null, "file"), "brivilio/udp.clj"});
+    DISCONNECT_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[0])})), RT.keyword(null, "line"), Integer.valueOf(19), RT.keyword(null, "file"), "brivilio/udp.clj"});
     READ_SLICE_VAR = (Var)RT.var("brivilio.udp", "read-slice");
     READ_SLICE_LINE = Integer.valueOf(23);
-    READ_SLICE_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{((IObj)Symbol.intern((String)null, "packet")).withMeta((IPersistentMap)RT.map(new Object[]{RT.keyword((String)null, "tag"), Symbol.intern((String)null, "DatagramPacket")}))})}));
-    READ_SLICE_META = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{((IObj)Symbol.intern((String)null, "packet")).withMeta((IPersistentMap)RT.map(new Object[]{RT.keyword((String)null, "tag"), Symbol.intern((String)null, "DatagramPacket")}))})})), RT.keyword((String)null, "private"), Boolean.valueOf(true), RT.keyword((String)null, "line"), Integer.valueOf(23), RT.keyword((String)null, "file"), "brivilio/udp.clj"});
+    READ_SLICE_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})}));
+    READ_SLICE_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})})), RT.keyword(null, "private"), Boolean.valueOf(true), RT.keyword(null, "line"), Integer.valueOf(23), RT.keyword(null, "file"), "brivilio/udp.clj"});
     AS_DATA_VAR = (Var)RT.var("brivilio.udp", "as-data");
     AS_DATA_LINE = Integer.valueOf(28);
-    AS_DATA_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{((IObj)Symbol.intern((String)null, "packet")).withMeta((IPersistentMap)RT.map(new Object[]{RT.keyword((String)null, "tag"), Symbol.intern((String)null, "DatagramPacket")}))})}));
-    AS_DATA_META = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{((IObj)Symbol.intern((String)null, "packet")).withMeta((IPersistentMap)RT.map(new Object[]{RT.keyword((String)null, "tag"), Symbol.intern((String)null, "DatagramPacket")}))})})), RT.keyword((String)null, "private"), Boolean.valueOf(true), RT.keyword((String)null, "line"), Integer.valueOf(28), RT.keyword((String)null, "file"), "brivilio/udp.clj"});
+    AS_DATA_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})}));
+    AS_DATA_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})})), RT.keyword(null, "private"), Boolean.valueOf(true), RT.keyword(null, "line"), Integer.valueOf(28), RT.keyword(null, "file"), "brivilio/udp.clj"});
     LISTEN_LOOP_VAR = (Var)RT.var("brivilio.udp", "listen-loop");
     LISTEN_LOOP_LINE = Integer.valueOf(34);
-    LISTEN_LOOP_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern((String)null, "consumer")})}));
-    LISTEN_LOOP_META = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern((String)null, "consumer")})})), RT.keyword((String)null, "line"), Integer.valueOf(34), RT.keyword((String)null, "file"), "brivilio/udp.clj"});
+    LISTEN_LOOP_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})}));
+    LISTEN_LOOP_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})})), RT.keyword(null, "line"), Integer.valueOf(34), RT.keyword(null, "file"), "brivilio/udp.clj"});
     FEED_MESSAGES_VAR = (Var)RT.var("brivilio.udp", "feed-messages");
     FEED_MESSAGES_LINE = Integer.valueOf(45);
-    FEED_MESSAGES_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern((String)null, "consumer")})}));
-    FEED_MESSAGES_META = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern((String)null, "consumer")})})), RT.keyword((String)null, "line"), Integer.valueOf(45), RT.keyword((String)null, "file"), "brivilio/udp.clj"});
+    FEED_MESSAGES_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})}));
+    FEED_MESSAGES_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})})), RT.keyword(null, "line"), Integer.valueOf(45), RT.keyword(null, "file"), "brivilio/udp.clj"});
 }
 
 // Rethrows any throwable unchecked, without wrapping it.

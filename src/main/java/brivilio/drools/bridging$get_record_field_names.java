@@ -11,7 +11,7 @@ import java.util.List;
 
 // The names of a record class's own non-static fields, in declaration order.
 public final class bridging$get_record_field_names extends AFunction {
-    private static final Var staticPredVar = (Var) RT.var("brivilio.drools.bridging", "static?");
+    private static final Var staticPredVar = RT.var("brivilio.drools.bridging", "static?");
 
     public Object invoke(Object record) {
         List<Object> names = new ArrayList<Object>();

@@ -8,7 +8,7 @@ import clojure.lang.Var;
 
 // (ns brivilio.drools.bridging)
 public final class bridging$loading__4505__auto__ extends AFunction {
-    private static final Var referVar = (Var) RT.var("clojure.core", "refer");
+    private static final Var referVar = RT.var("clojure.core", "refer");
 
     public Object invoke() {
         return ((IFn) referVar.getRawRoot()).invoke(Symbol.intern(null, "clojure.core"));

@@ -43,8 +43,8 @@ public class bridging__init {
     static public void load() {
         // (ns brivilio.drools.bridging ...)
         ((IFn) (inNsVar.getRawRoot())).invoke(namespaceSymbol);
-        ((IFn) (new bridging$loading__4505__auto__())).invoke();
-        ((IFn) (new bridging$fn__1204())).invoke();
+        new bridging$loading__4505__auto__().invoke();
+        new bridging$fn__1204().invoke();
         // actions starts as a ref holding an empty map
         Var actions = actionsVar;
         actions.setMeta((IPersistentMap) actionsMeta);
@@ -87,7 +87,7 @@ public class bridging__init {
     public static void __init0() {
         nsVar = (Var) RT.var("clojure.core", "ns");
         inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        namespaceSymbol = (AFn) Symbol.intern(null, "brivilio.drools.bridging");
+        namespaceSymbol = Symbol.intern(null, "brivilio.drools.bridging");
         withLoadingContextVar = (Var) RT.var("clojure.core", "with-loading-context");
         fnVar = (Var) RT.var("clojure.core", "fn");
         defrecordVar = (Var) RT.var("clojure.core", "defrecord");

@@ -9,8 +9,8 @@ import clojure.lang.Var;
 // (defrule sname (when ...) (then ...)): registers the action, defines sname as
 // the parsed rule and stores it under "sname" in bridging's rules.
 public final class dsl$defrule extends AFunction {
-    private static final Var registerActionVar = (Var) RT.var("brivilio.drools.dsl", "register-action");
-    private static final Var lhsVar = (Var) RT.var("brivilio.drools.dsl", "lhs");
+    private static final Var registerActionVar = RT.var("brivilio.drools.dsl", "register-action");
+    private static final Var lhsVar = RT.var("brivilio.drools.dsl", "lhs");
     private static final Symbol doSymbol = Symbol.intern(null, "do");
     private static final Symbol defSymbol = Symbol.intern(null, "def");
     private static final Symbol parseRuleSymbol = Symbol.intern("brivilio.drools.dsl", "parse-rule");

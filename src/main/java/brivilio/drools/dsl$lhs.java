@@ -13,11 +13,11 @@ import java.util.List;
 
 // The DRL text of a rule's conditions, from its (when ...) form.
 public final class dsl$lhs extends AFunction {
-    private static final Var operatorPredVar = (Var) RT.var("brivilio.drools.dsl", "operator?");
-    private static final Var accFnVar = (Var) RT.var("brivilio.drools.dsl", "acc-fn?");
-    private static final Var isTypeVar = (Var) RT.var("brivilio.drools.dsl", "is-type?");
-    private static final Var toInfixVar = (Var) RT.var("brivilio.drools.dsl", "to-infix");
-    private static final Var windowVar = (Var) RT.var("brivilio.drools.dsl", "window");
+    private static final Var operatorPredVar = RT.var("brivilio.drools.dsl", "operator?");
+    private static final Var accFnVar = RT.var("brivilio.drools.dsl", "acc-fn?");
+    private static final Var isTypeVar = RT.var("brivilio.drools.dsl", "is-type?");
+    private static final Var toInfixVar = RT.var("brivilio.drools.dsl", "to-infix");
+    private static final Var windowVar = RT.var("brivilio.drools.dsl", "window");
     private static final Symbol accumulateSymbol = Symbol.intern(null, "accumulate");
     private static final Symbol windowSymbol = Symbol.intern(null, "window");
 

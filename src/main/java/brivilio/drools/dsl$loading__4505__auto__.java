@@ -9,8 +9,8 @@ import clojure.lang.Var;
 
 // (ns brivilio.drools.dsl (:require brivilio.drools.bridging) (:import org.drools.compiler.DrlParser))
 public final class dsl$loading__4505__auto__ extends AFunction {
-    private static final Var referVar = (Var) RT.var("clojure.core", "refer");
-    private static final Var requireVar = (Var) RT.var("clojure.core", "require");
+    private static final Var referVar = RT.var("clojure.core", "refer");
+    private static final Var requireVar = RT.var("clojure.core", "require");
 
     public Object invoke() {
         Var.pushThreadBindings(RT.map(Compiler.LOADER, getClass().getClassLoader()));

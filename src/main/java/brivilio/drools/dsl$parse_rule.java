@@ -11,7 +11,7 @@ import org.drools.lang.descr.PackageDescr;
 
 // Parses the DRL text of a rule into a PackageDescr; malformed text is refused.
 public final class dsl$parse_rule extends AFunction {
-    private static final Var validateVar = (Var) RT.var("brivilio.drools.dsl", "validate");
+    private static final Var validateVar = RT.var("brivilio.drools.dsl", "validate");
 
     public Object invoke(Object text) {
         DrlParser parser = new DrlParser();

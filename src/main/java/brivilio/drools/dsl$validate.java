@@ -8,7 +8,7 @@ import org.drools.compiler.DrlParser;
 
 // Prints the parser's errors, if it has any, and throws error.
 public final class dsl$validate extends AFunction {
-    private static final Var printlnVar = (Var) RT.var("clojure.core", "println");
+    private static final Var printlnVar = RT.var("clojure.core", "println");
 
     public Object invoke(Object parser, Object error) {
         DrlParser drlParser = (DrlParser) parser;

@@ -73,7 +73,7 @@ public class dsl__init {
         //(ns brivilio.drools.dsl ...
         ((IFn) (inNsVar.getRawRoot())).invoke(namespaceSymbol);
         //(ns brivilio.drools.dsl ...
-        ((IFn) (new dsl$loading__4505__auto__())).invoke();
+        new dsl$loading__4505__auto__().invoke();
         Var toInfix = toInfixVar;
         toInfix.setMeta((IPersistentMap) toInfixMeta);
         toInfix.bindRoot(new dsl$to_infix());
@@ -108,7 +108,7 @@ public class dsl__init {
         Var defrule = defruleVar;
         defrule.setMeta((IPersistentMap) defruleMeta);
         defrule.bindRoot(new dsl$defrule());
-        ((Var) defruleVar).setMacro();
+        defruleVar.setMacro();
     }
 
     static {
@@ -133,7 +133,7 @@ public class dsl__init {
     public static void __init0() {
         nsVar = (Var) RT.var("clojure.core", "ns");
         inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        namespaceSymbol = (AFn) Symbol.intern(null, "brivilio.drools.dsl");
+        namespaceSymbol = Symbol.intern(null, "brivilio.drools.dsl");
         withLoadingContextVar = (Var) RT.var("clojure.core", "with-loading-context");
         fnVar = (Var) RT.var("clojure.core", "fn");
         defnVar = (Var) RT.var("clojure.core", "defn");
