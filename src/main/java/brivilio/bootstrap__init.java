@@ -77,21 +77,12 @@ public class bootstrap__init {
   public static void load() {
     ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
     new bootstrap$loading__4505__auto__().invoke();
-    {
-      final Var v = START_PROCESSING_VAR;
-      v.setMeta((IPersistentMap) START_PROCESSING_META);
-      v.bindRoot(new bootstrap$start_processing());
-    }
-    {
-      final Var v = SHUTDOWN_VAR;
-      v.setMeta((IPersistentMap) SHUTDOWN_META);
-      v.bindRoot(new bootstrap$shutdown());
-    }
-    {
-      final Var v = RESET_VAR;
-      v.setMeta((IPersistentMap) RESET_META);
-      v.bindRoot(new bootstrap$reset());
-    }
+    START_PROCESSING_VAR.setMeta((IPersistentMap) START_PROCESSING_META);
+    START_PROCESSING_VAR.bindRoot(new bootstrap$start_processing());
+    SHUTDOWN_VAR.setMeta((IPersistentMap) SHUTDOWN_META);
+    SHUTDOWN_VAR.bindRoot(new bootstrap$shutdown());
+    RESET_VAR.setMeta((IPersistentMap) RESET_META);
+    RESET_VAR.bindRoot(new bootstrap$reset());
   }
 
   public static void __init0() {

@@ -87,26 +87,14 @@ public class chunked__init {
     ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
     new chunked$loading__4505__auto__().invoke();
     // buffers starts as a ref to an empty map
-    {
-      final Var v = BUFFERS_VAR;
-      v.setMeta((IPersistentMap) BUFFERS_META);
-      v.bindRoot(((IFn) REF_VAR.getRawRoot()).invoke(PersistentArrayMap.EMPTY));
-    }
-    {
-      final Var v = MERGE_BYTES_VAR;
-      v.setMeta((IPersistentMap) MERGE_BYTES_META);
-      v.bindRoot(new chunked$merge_bytes());
-    }
-    {
-      final Var v = UPDATE_BUF_VAR;
-      v.setMeta((IPersistentMap) UPDATE_BUF_META);
-      v.bindRoot(new chunked$update_buf());
-    }
-    {
-      final Var v = HANDLE_CHUNKED_VAR;
-      v.setMeta((IPersistentMap) HANDLE_CHUNKED_META);
-      v.bindRoot(new chunked$handle_chunked());
-    }
+    BUFFERS_VAR.setMeta((IPersistentMap) BUFFERS_META);
+    BUFFERS_VAR.bindRoot(((IFn) REF_VAR.getRawRoot()).invoke(PersistentArrayMap.EMPTY));
+    MERGE_BYTES_VAR.setMeta((IPersistentMap) MERGE_BYTES_META);
+    MERGE_BYTES_VAR.bindRoot(new chunked$merge_bytes());
+    UPDATE_BUF_VAR.setMeta((IPersistentMap) UPDATE_BUF_META);
+    UPDATE_BUF_VAR.bindRoot(new chunked$update_buf());
+    HANDLE_CHUNKED_VAR.setMeta((IPersistentMap) HANDLE_CHUNKED_META);
+    HANDLE_CHUNKED_VAR.bindRoot(new chunked$handle_chunked());
   }
 
   public static void __init0() {

@@ -76,30 +76,22 @@ static {
 public static void load() {
     ((IFn)IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
     new udp$loading__4505__auto__().invoke();
-    Var definedVar = BIND_VAR;
-    definedVar.setMeta((IPersistentMap) BIND_META);
-    definedVar.bindRoot(new udp$bind());
-    definedVar = CONNECT_VAR;
-    definedVar.setMeta((IPersistentMap) CONNECT_META);
-    definedVar.bindRoot(new udp$connect());
-    definedVar = RUN_FLAG_VAR;
-    definedVar.setMeta((IPersistentMap) RUN_FLAG_META);
-    definedVar.bindRoot(((IFn)ATOM_VAR.getRawRoot()).invoke(Boolean.valueOf(true)));
-    definedVar = DISCONNECT_VAR;
-    definedVar.setMeta((IPersistentMap) DISCONNECT_META);
-    definedVar.bindRoot(new udp$disconnect());
-    definedVar = READ_SLICE_VAR;
-    definedVar.setMeta((IPersistentMap) READ_SLICE_META);
-    definedVar.bindRoot(new udp$read_slice());
-    definedVar = AS_DATA_VAR;
-    definedVar.setMeta((IPersistentMap) AS_DATA_META);
-    definedVar.bindRoot(new udp$as_data());
-    definedVar = LISTEN_LOOP_VAR;
-    definedVar.setMeta((IPersistentMap) LISTEN_LOOP_META);
-    definedVar.bindRoot(new udp$listen_loop());
-    definedVar = FEED_MESSAGES_VAR;
-    definedVar.setMeta((IPersistentMap) FEED_MESSAGES_META);
-    definedVar.bindRoot(new udp$feed_messages());
+    BIND_VAR.setMeta((IPersistentMap) BIND_META);
+    BIND_VAR.bindRoot(new udp$bind());
+    CONNECT_VAR.setMeta((IPersistentMap) CONNECT_META);
+    CONNECT_VAR.bindRoot(new udp$connect());
+    RUN_FLAG_VAR.setMeta((IPersistentMap) RUN_FLAG_META);
+    RUN_FLAG_VAR.bindRoot(((IFn)ATOM_VAR.getRawRoot()).invoke(Boolean.valueOf(true)));
+    DISCONNECT_VAR.setMeta((IPersistentMap) DISCONNECT_META);
+    DISCONNECT_VAR.bindRoot(new udp$disconnect());
+    READ_SLICE_VAR.setMeta((IPersistentMap) READ_SLICE_META);
+    READ_SLICE_VAR.bindRoot(new udp$read_slice());
+    AS_DATA_VAR.setMeta((IPersistentMap) AS_DATA_META);
+    AS_DATA_VAR.bindRoot(new udp$as_data());
+    LISTEN_LOOP_VAR.setMeta((IPersistentMap) LISTEN_LOOP_META);
+    LISTEN_LOOP_VAR.bindRoot(new udp$listen_loop());
+    FEED_MESSAGES_VAR.setMeta((IPersistentMap) FEED_MESSAGES_META);
+    FEED_MESSAGES_VAR.bindRoot(new udp$feed_messages());
 }
 
 public static void __init0() {
