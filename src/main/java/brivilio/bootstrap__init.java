@@ -110,7 +110,7 @@ public class bootstrap__init {
               })
           })),
         RT.keyword(null, "line"),
-        9,
+        START_PROCESSING_LINE,
         RT.keyword(null, "file"),
         "brivilio/bootstrap.clj"
       });
@@ -131,7 +131,7 @@ public class bootstrap__init {
         RT.keyword(null, "private"),
         Boolean.TRUE,
         RT.keyword(null, "line"),
-        15,
+        SHUTDOWN_LINE,
         RT.keyword(null, "file"),
         "brivilio/bootstrap.clj"
       });
@@ -150,7 +150,7 @@ public class bootstrap__init {
               })
           })),
         RT.keyword(null, "line"),
-        20,
+        RESET_LINE,
         RT.keyword(null, "file"),
         "brivilio/bootstrap.clj"
       });

@@ -109,7 +109,7 @@ public class chunked__init {
     BUFFERS_LINE = 9;
     BUFFERS_META = (AFn) RT.map(new Object[] {
         RT.keyword(null, "line"),
-        9,
+        BUFFERS_LINE,
         RT.keyword(null, "file"),
         "brivilio/chunked.clj"
       });
@@ -149,7 +149,7 @@ public class chunked__init {
         RT.keyword(null, "private"),
         Boolean.TRUE,
         RT.keyword(null, "line"),
-        11,
+        MERGE_BYTES_LINE,
         RT.keyword(null, "file"),
         "brivilio/chunked.clj"
       });
@@ -174,7 +174,7 @@ public class chunked__init {
               })
           })),
         RT.keyword(null, "line"),
-        15,
+        UPDATE_BUF_LINE,
         RT.keyword(null, "file"),
         "brivilio/chunked.clj"
       });
@@ -201,7 +201,7 @@ public class chunked__init {
               })
           })),
         RT.keyword(null, "line"),
-        18,
+        HANDLE_CHUNKED_LINE,
         RT.keyword(null, "file"),
         "brivilio/chunked.clj"
       });

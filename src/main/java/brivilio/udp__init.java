@@ -109,35 +109,35 @@ public static void __init0() {
     ARGLISTS_KEY = (Keyword)RT.keyword(null, "arglists");
     BIND_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})}));
     PRIVATE_KEY = (Keyword)RT.keyword(null, "private");
-    BIND_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})})), RT.keyword(null, "private"), Boolean.valueOf(true), RT.keyword(null, "line"), Integer.valueOf(11), RT.keyword(null, "file"), "brivilio/udp.clj"});
+    BIND_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})})), RT.keyword(null, "private"), Boolean.valueOf(true), RT.keyword(null, "line"), BIND_LINE, RT.keyword(null, "file"), "brivilio/udp.clj"});
     CONNECT_VAR = (Var)RT.var("brivilio.udp", "connect");
     CONNECT_LINE = Integer.valueOf(14);
     CONNECT_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})}));
-    CONNECT_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})})), RT.keyword(null, "line"), Integer.valueOf(14), RT.keyword(null, "file"), "brivilio/udp.clj"});
+    CONNECT_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "host"), Symbol.intern(null, "port")})})), RT.keyword(null, "line"), CONNECT_LINE, RT.keyword(null, "file"), "brivilio/udp.clj"});
     RUN_FLAG_VAR = (Var)RT.var("brivilio.udp", "run-flag");
     RUN_FLAG_LINE = Integer.valueOf(17);
-    RUN_FLAG_META = (AFn)RT.map(new Object[]{RT.keyword(null, "line"), Integer.valueOf(17), RT.keyword(null, "file"), "brivilio/udp.clj"});
+    RUN_FLAG_META = (AFn)RT.map(new Object[]{RT.keyword(null, "line"), RUN_FLAG_LINE, RT.keyword(null, "file"), "brivilio/udp.clj"});
     ATOM_VAR = (Var)RT.var("clojure.core", "atom");
     DISCONNECT_VAR = (Var)RT.var("brivilio.udp", "disconnect");
     DISCONNECT_LINE = Integer.valueOf(19);
     DISCONNECT_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[0])}));
-    DISCONNECT_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[0])})), RT.keyword(null, "line"), Integer.valueOf(19), RT.keyword(null, "file"), "brivilio/udp.clj"});
+    DISCONNECT_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[0])})), RT.keyword(null, "line"), DISCONNECT_LINE, RT.keyword(null, "file"), "brivilio/udp.clj"});
     READ_SLICE_VAR = (Var)RT.var("brivilio.udp", "read-slice");
     READ_SLICE_LINE = Integer.valueOf(23);
     READ_SLICE_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})}));
-    READ_SLICE_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})})), RT.keyword(null, "private"), Boolean.valueOf(true), RT.keyword(null, "line"), Integer.valueOf(23), RT.keyword(null, "file"), "brivilio/udp.clj"});
+    READ_SLICE_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})})), RT.keyword(null, "private"), Boolean.valueOf(true), RT.keyword(null, "line"), READ_SLICE_LINE, RT.keyword(null, "file"), "brivilio/udp.clj"});
     AS_DATA_VAR = (Var)RT.var("brivilio.udp", "as-data");
     AS_DATA_LINE = Integer.valueOf(28);
     AS_DATA_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})}));
-    AS_DATA_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})})), RT.keyword(null, "private"), Boolean.valueOf(true), RT.keyword(null, "line"), Integer.valueOf(28), RT.keyword(null, "file"), "brivilio/udp.clj"});
+    AS_DATA_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "packet").withMeta(RT.map(new Object[]{RT.keyword(null, "tag"), Symbol.intern(null, "DatagramPacket")}))})})), RT.keyword(null, "private"), Boolean.valueOf(true), RT.keyword(null, "line"), AS_DATA_LINE, RT.keyword(null, "file"), "brivilio/udp.clj"});
     LISTEN_LOOP_VAR = (Var)RT.var("brivilio.udp", "listen-loop");
     LISTEN_LOOP_LINE = Integer.valueOf(34);
     LISTEN_LOOP_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})}));
-    LISTEN_LOOP_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})})), RT.keyword(null, "line"), Integer.valueOf(34), RT.keyword(null, "file"), "brivilio/udp.clj"});
+    LISTEN_LOOP_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})})), RT.keyword(null, "line"), LISTEN_LOOP_LINE, RT.keyword(null, "file"), "brivilio/udp.clj"});
     FEED_MESSAGES_VAR = (Var)RT.var("brivilio.udp", "feed-messages");
     FEED_MESSAGES_LINE = Integer.valueOf(45);
     FEED_MESSAGES_ARGLISTS = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})}));
-    FEED_MESSAGES_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})})), RT.keyword(null, "line"), Integer.valueOf(45), RT.keyword(null, "file"), "brivilio/udp.clj"});
+    FEED_MESSAGES_META = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "consumer")})})), RT.keyword(null, "line"), FEED_MESSAGES_LINE, RT.keyword(null, "file"), "brivilio/udp.clj"});
 }
 
 // Rethrows any throwable unchecked, without wrapping it.
